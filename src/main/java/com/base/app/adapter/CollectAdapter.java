@@ -101,6 +101,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
         String image = TextUtils.isEmpty(pictureJoke.getImage()) ? null : pictureJoke.getImage();
         if (image != null) {
             Glide.with(mActivity).load(image).into(holder.image_picture);
+        } else {
+            Glide.clear(holder.image_picture);
         }
 
         holder.buttonDel.setOnClickListener(new View.OnClickListener() {

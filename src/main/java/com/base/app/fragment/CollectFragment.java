@@ -30,10 +30,9 @@ import java.util.List;
 public class CollectFragment extends Fragment {
 
     /**
-     * Static, so it is shared by all instances and keeps the last attached activity after this
-     * fragment goes away.
+     * The activity this fragment was last created in.
      */
-    private static Activity mActivity = null;
+    private Activity mActivity = null;
 
     private View view = null;
 
@@ -51,7 +50,6 @@ public class CollectFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_funny_pic, container, false);
-        // Written through the instance but lands in the static field.
         this.mActivity = getActivity();
 
         initView();

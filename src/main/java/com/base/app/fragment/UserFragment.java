@@ -26,9 +26,9 @@ import java.util.List;
 public class UserFragment extends Fragment {
 
     /**
-     * Static, so shared across instances and held after detach.
+     * The activity this fragment was last created in.
      */
-    private static Activity mActivity = null;
+    private Activity mActivity = null;
 
     private View view = null;
 
