@@ -54,7 +54,10 @@ public class MainActivityTest {
     }
 
     static RecyclerView list(MainActivity activity) {
-        RecyclerView list = shown(activity).getView().findViewById(R.id.recyclerView);
+        return laidOut((RecyclerView) shown(activity).getView().findViewById(R.id.recyclerView));
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         return list;

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.base.app.MainActivityTest.laidOut;
 import static com.base.app.MainActivityTest.list;
 import static com.base.app.MainActivityTest.rowTitle;
 import static com.base.app.MainActivityTest.select;
@@ -122,10 +123,8 @@ public class MineTest {
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)).setup().get();
         assertEquals("识别记录", activity.getSupportActionBar().getTitle());
-        RecyclerView records = activity.findViewById(R.id.recyclerView);
+        RecyclerView records = laidOut((RecyclerView) activity.findViewById(R.id.recyclerView));
         assertEquals(6, records.getAdapter().getItemCount());
-        records.measure(0, 0);
-        records.layout(0, 0, 480, 2000);
         assertEquals("故宫", rowTitle(records, 0));
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
