@@ -54,7 +54,7 @@ public class MainActivityTest {
     }
 
     static RecyclerView list(MainActivity activity) {
-        return laidOut((RecyclerView) shown(activity).getView().findViewById(R.id.recyclerView));
+        return laidOut(shown(activity).getView().findViewById(R.id.recyclerView));
     }
 
     static RecyclerView laidOut(RecyclerView list) {

@@ -123,7 +123,7 @@ public class MineTest {
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)).setup().get();
         assertEquals("识别记录", activity.getSupportActionBar().getTitle());
-        RecyclerView records = laidOut((RecyclerView) activity.findViewById(R.id.recyclerView));
+        RecyclerView records = laidOut(activity.findViewById(R.id.recyclerView));
         assertEquals(6, records.getAdapter().getItemCount());
         assertEquals("故宫", rowTitle(records, 0));
         shadowOf(activity).clickMenuItem(android.R.id.home);

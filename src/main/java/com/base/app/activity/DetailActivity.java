@@ -36,7 +36,7 @@ public class DetailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.text_desc)).setText(mTourismBean.getBrief());
         Glide.with(this).load(mTourismBean.getImage()).into((ImageView) findViewById(R.id.image_picture));
 
-        mButtonCollect = (Button) findViewById(R.id.btn_collect);
+        mButtonCollect = findViewById(R.id.btn_collect);
         mButtonCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The custom layout must contain a TextView with android.R.id.title; otherwise this is
         // null and setTitle silently skips the update.
-        mTextViewTitle = (TextView) getSupportActionBar().getCustomView()
+        mTextViewTitle = getSupportActionBar().getCustomView()
                 .findViewById(android.R.id.title);
     }
 
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
                 .show(mChinaTourismFragment).commit();
 
         // 实例化BottomNavigationView
-        final BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        final BottomNavigationView navigation = findViewById(R.id.navigation);
         // A null tint list keeps the icons' own colours instead of the default tint.
         navigation.setItemIconTintList(null);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);

@@ -34,7 +34,7 @@ public class RecordActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mCollectRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mCollectRecyclerView = findViewById(R.id.recyclerView);
         initRecyclerView();
     }
 

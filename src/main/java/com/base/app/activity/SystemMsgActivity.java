@@ -41,9 +41,9 @@ public class SystemMsgActivity extends AppCompatActivity {
     SystemMsgAdapter mCollectRecyclerAdapter = null;
 
     void initView() {
-        List<SystemMsg> messageList = (List<SystemMsg>) SystemMsg.listAll(SystemMsg.class);
-        mTextNoMessage = (TextView) findViewById(R.id.text_no_msg);
-        mCollectRecyclerView = (RecyclerView) findViewById(R.id.collect_recyclerView);
+        List<SystemMsg> messageList = SystemMsg.listAll(SystemMsg.class);
+        mTextNoMessage = findViewById(R.id.text_no_msg);
+        mCollectRecyclerView = findViewById(R.id.collect_recyclerView);
         // With no messages the list is hidden and the empty label shown; the adapter is still
         // attached so clearing later works the same way.
         if (messageList.size() <= 0) {

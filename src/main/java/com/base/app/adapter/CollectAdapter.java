@@ -141,11 +141,11 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
 
         public CollectHolder(View itemView) {
             super(itemView);
-            text_title = (TextView) itemView.findViewById(R.id.text_name);
-            image_picture = (ImageView) itemView.findViewById(R.id.image_picture);
-            text_desc = (TextView) itemView.findViewById(R.id.text_desc);
-            buttonDel = (Button) itemView.findViewById(R.id.btn_delete);
-            text_area = (TextView) itemView.findViewById(R.id.text_area);
+            text_title = itemView.findViewById(R.id.text_name);
+            image_picture = itemView.findViewById(R.id.image_picture);
+            text_desc = itemView.findViewById(R.id.text_desc);
+            buttonDel = itemView.findViewById(R.id.btn_delete);
+            text_area = itemView.findViewById(R.id.text_area);
             layout_content = itemView.findViewById(R.id.layout_content);
             mParentView = itemView;
         }

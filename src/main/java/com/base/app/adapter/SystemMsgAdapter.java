@@ -66,9 +66,9 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.Comm
         TextView textDate;
         public CommunityHolder(View itemView) {
             super(itemView);
-            textUser = (TextView) itemView.findViewById(R.id.text_user);
-            textMsg = (TextView) itemView.findViewById(R.id.text_msg);
-            textDate = (TextView) itemView.findViewById(R.id.text_date);
+            textUser = itemView.findViewById(R.id.text_user);
+            textMsg = itemView.findViewById(R.id.text_msg);
+            textDate = itemView.findViewById(R.id.text_date);
             mParentView = itemView;
         }
     }

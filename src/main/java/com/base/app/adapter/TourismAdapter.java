@@ -94,10 +94,10 @@ public class TourismAdapter extends RecyclerView.Adapter<TourismAdapter.TurismHo
         TextView text_area;
         public TurismHolder(View itemView) {
             super(itemView);
-            text_title = (TextView) itemView.findViewById(R.id.text_name);
-            image_picture = (ImageView) itemView.findViewById(R.id.image_picture);
-            text_desc = (TextView) itemView.findViewById(R.id.text_desc);
-            text_area = (TextView) itemView.findViewById(R.id.text_area);
+            text_title = itemView.findViewById(R.id.text_name);
+            image_picture = itemView.findViewById(R.id.image_picture);
+            text_desc = itemView.findViewById(R.id.text_desc);
+            text_area = itemView.findViewById(R.id.text_area);
             mParentView = itemView;
         }
     }

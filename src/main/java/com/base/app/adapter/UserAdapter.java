@@ -162,10 +162,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
 
         public UserHolder(View view) {
             super(view);
-            this.text_title = (TextView) view.findViewById(R.id.text_title);
-            this.text_desc = (TextView) view.findViewById(R.id.text_desc);
-            this.image_icon = (ImageView) view.findViewById(R.id.image_icon);
-            this.text_arrow = (ImageView) view.findViewById(R.id.text_arrow);
+            this.text_title = view.findViewById(R.id.text_title);
+            this.text_desc = view.findViewById(R.id.text_desc);
+            this.image_icon = view.findViewById(R.id.image_icon);
+            this.text_arrow = view.findViewById(R.id.text_arrow);
             mParentView = view;
         }
 

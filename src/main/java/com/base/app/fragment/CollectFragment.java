@@ -85,10 +85,10 @@ public class CollectFragment extends Fragment {
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         //刷新
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl);
-        mTextViewZWSJ = (TextView) view.findViewById(R.id.text_zws);
+        mSwipeRefreshLayout = view.findViewById(R.id.srl);
+        mTextViewZWSJ = view.findViewById(R.id.text_zws);
 
 
         initRecyclerView();

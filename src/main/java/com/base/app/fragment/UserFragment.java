@@ -53,8 +53,8 @@ public class UserFragment extends Fragment {
     }
 
     private void initView() {
-        mCollectRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        mTextViewUserName = (TextView)view.findViewById(R.id.text_user_name);
+        mCollectRecyclerView = view.findViewById(R.id.recyclerView);
+        mTextViewUserName = view.findViewById(R.id.text_user_name);
         // The last user in listAll order is treated as the current one.
         List<User> userList = User.listAll(User.class);
         String userId = "";
