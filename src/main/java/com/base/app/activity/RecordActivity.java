@@ -23,7 +23,7 @@ import java.util.List;
 public class RecordActivity extends AppCompatActivity {
 
     RecyclerView mCollectRecyclerView = null;
-    CollectAdapter mUserAdapter = null;
+    CollectAdapter mCollectAdapter = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,15 +56,15 @@ public class RecordActivity extends AppCompatActivity {
         MobclickAgent.onPause(this);
     }
     private void initRecyclerView() {
-        mUserAdapter = new CollectAdapter(this);
-        mCollectRecyclerView.setAdapter(mUserAdapter);
+        mCollectAdapter = new CollectAdapter(this);
+        mCollectRecyclerView.setAdapter(mCollectAdapter);
         mCollectRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mCollectRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mCollectRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The raw list from listAll is handed to an adapter typed for TourismBean, so rows are
         // read as TourismBean when bound.
-        List pictureList = CollectBean.listAll(CollectBean.class);
-        mUserAdapter.setList(pictureList);
+        List collectList = CollectBean.listAll(CollectBean.class);
+        mCollectAdapter.setList(collectList);
     }
 
     @Override

@@ -37,29 +37,29 @@ public class SystemMsgActivity extends AppCompatActivity {
         initView();
     }
 
-    private RecyclerView mCollectRecyclerView = null;
-    SystemMsgAdapter mCollectRecyclerAdapter = null;
+    private RecyclerView mMsgRecyclerView = null;
+    SystemMsgAdapter mSystemMsgAdapter = null;
 
     void initView() {
         List<SystemMsg> messageList = SystemMsg.listAll(SystemMsg.class);
         mTextNoMessage = findViewById(R.id.text_no_msg);
-        mCollectRecyclerView = findViewById(R.id.collect_recyclerView);
+        mMsgRecyclerView = findViewById(R.id.collect_recyclerView);
         // With no messages the list is hidden and the empty label shown; the adapter is still
         // attached so clearing later works the same way.
         if (messageList.size() <= 0) {
             mTextNoMessage.setVisibility(View.VISIBLE);
-            mCollectRecyclerView.setVisibility(View.GONE);
+            mMsgRecyclerView.setVisibility(View.GONE);
         }
-        mCollectRecyclerAdapter = new SystemMsgAdapter(this , messageList);
-        mCollectRecyclerView.setAdapter(mCollectRecyclerAdapter);
-        mCollectRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mCollectRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        mSystemMsgAdapter = new SystemMsgAdapter(this , messageList);
+        mMsgRecyclerView.setAdapter(mSystemMsgAdapter);
+        mMsgRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mMsgRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Refreshes the list one second after setup on the main thread; the handler is not
         // removed, so it can run after the screen is finished.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCollectRecyclerAdapter.notifyDataSetChanged();
+                mSystemMsgAdapter.notifyDataSetChanged();
             }
 
         } , 1000);
@@ -105,9 +105,9 @@ public class SystemMsgActivity extends AppCompatActivity {
         // no longer shows deleted rows.
         if (item.getItemId() == R.id.keep_pets_clear_all) {
             SystemMsg.deleteAll(SystemMsg.class);
-            if(mCollectRecyclerAdapter != null){
-                mCollectRecyclerAdapter.setList(new ArrayList<>());
-                mCollectRecyclerAdapter.notifyDataSetChanged();
+            if(mSystemMsgAdapter != null){
+                mSystemMsgAdapter.setList(new ArrayList<>());
+                mSystemMsgAdapter.notifyDataSetChanged();
             }
             return true;
         }else {

@@ -29,32 +29,32 @@ import java.util.List;
 public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectHolder> {
 
     Activity mActivity = null;
-    List<TourismBean> mPictureJokelist = null;
+    List<TourismBean> mTourismBeanList = null;
     private boolean hasMore = true;
 
     public CollectAdapter(Activity mActivity) {
         this.mActivity = mActivity;
     }
 
-    public CollectAdapter(List<TourismBean> pictureJokelist, Activity activity) {
-        this.mPictureJokelist = pictureJokelist;
+    public CollectAdapter(List<TourismBean> tourismBeanList, Activity activity) {
+        this.mTourismBeanList = tourismBeanList;
         this.mActivity = activity;
     }
 
     /**
      * 增加数据
      *
-     * @param pictureJokelist
+     * @param tourismBeanList
      * @return void
      * @Title: appendList
      */
-    public void appendList(List<TourismBean> pictureJokelist, boolean result) {
+    public void appendList(List<TourismBean> tourismBeanList, boolean result) {
         // An existing non-empty list is extended in place; otherwise the given list becomes the
         // backing list itself, so later changes from either side are shared.
-        if (this.mPictureJokelist != null && this.mPictureJokelist.size() > 0) {
-            this.mPictureJokelist.addAll(pictureJokelist);
+        if (this.mTourismBeanList != null && this.mTourismBeanList.size() > 0) {
+            this.mTourismBeanList.addAll(tourismBeanList);
         } else {
-            this.mPictureJokelist = pictureJokelist;
+            this.mTourismBeanList = tourismBeanList;
         }
         // hasMore is stored but not read in this class.
         this.hasMore = result;
@@ -64,19 +64,19 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
     /**
      * 设置数据列表
      *
-     * @param positionList void
+     * @param tourismBeanList void
      * @Title: setList
      */
-    public void setList(List<TourismBean> positionList) {
-        mPictureJokelist = positionList;
+    public void setList(List<TourismBean> tourismBeanList) {
+        mTourismBeanList = tourismBeanList;
         notifyDataSetChanged();
     }
 
     @Override
     @NonNull
     public CollectHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater context = LayoutInflater.from(parent.getContext());
-        View view = context.inflate(R.layout.item_collect, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_collect, parent, false);
         return new CollectHolder(view);
     }
 
@@ -84,21 +84,21 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
     public void onBindViewHolder(@NonNull CollectHolder holder, final int position) {
 
         // A null element leaves the recycled holder showing its previous row's contents.
-        final TourismBean pictureJoke = mPictureJokelist.get(position);
-        if (pictureJoke == null) {
+        final TourismBean item = mTourismBeanList.get(position);
+        if (item == null) {
             return;
         }
         // 标题
-        String title = TextUtils.isEmpty(pictureJoke.getTitle()) ? "" : pictureJoke.getTitle();
+        String title = TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle();
         holder.text_title.setText(title);
         // 简介
-        String desc = TextUtils.isEmpty(pictureJoke.getBrief()) ? "暂无介绍" : pictureJoke.getBrief();
+        String desc = TextUtils.isEmpty(item.getBrief()) ? "暂无介绍" : item.getBrief();
         holder.text_desc.setText(desc);
         // 位置
-        String area = TextUtils.isEmpty(pictureJoke.getPosition()) ? "" : pictureJoke.getPosition();
+        String area = TextUtils.isEmpty(item.getPosition()) ? "" : item.getPosition();
         holder.text_area.setText(area);
         //  图片
-        String image = TextUtils.isEmpty(pictureJoke.getImage()) ? null : pictureJoke.getImage();
+        String image = TextUtils.isEmpty(item.getImage()) ? null : item.getImage();
         if (image != null) {
             Glide.with(mActivity).load(image).into(holder.image_picture);
         } else {
@@ -110,7 +110,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
             public void onClick(View view) {
                 // position is captured at bind time; after a removal with notifyDataSetChanged all
                 // rows rebind, keeping the captured index in step.
-                showDialog(position, pictureJoke);
+                showDialog(position, item);
             }
         });
         holder.layout_content.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
             public void onClick(View view) {
                 Intent intent = new Intent(mActivity, DetailActivity.class);
                 // DetailActivity reads the row id under the "strId" key.
-                intent.putExtra("strId", pictureJoke.getId());
+                intent.putExtra("strId", item.getId());
                 mActivity.startActivity(intent);
             }
         });
@@ -126,7 +126,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
 
     @Override
     public int getItemCount() {
-        return mPictureJokelist == null ? 0 : mPictureJokelist.size();
+        return mTourismBeanList == null ? 0 : mTourismBeanList.size();
     }
 
     class CollectHolder extends RecyclerView.ViewHolder {
@@ -161,7 +161,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
                         // the stored record persists with like set to false.
                         item.setLike(false);
                         item.save();
-                        mPictureJokelist.remove(index);
+                        mTourismBeanList.remove(index);
                         notifyDataSetChanged();
 
                     }

@@ -17,15 +17,15 @@ import java.util.List;
  * Binds SystemMsg rows to user, message and date text; the list must not be null, as getItemCount
  * reads its size directly.
  */
-public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.CommunityHolder>{
+public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.SystemMsgHolder>{
 
     Activity context;
 
     private List<SystemMsg> list;
 
-    public SystemMsgAdapter(Activity context, List<SystemMsg> indexBeanList) {
+    public SystemMsgAdapter(Activity context, List<SystemMsg> messageList) {
         this.context = context;
-        this.list = indexBeanList;
+        this.list = messageList;
     }
 
     /**
@@ -37,14 +37,14 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.Comm
 
     @NonNull
     @Override
-    public CommunityHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SystemMsgHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_system_msg, parent, false);
-        return new CommunityHolder(view);
+        return new SystemMsgHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CommunityHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SystemMsgHolder holder, int position) {
         // Values from bean are set directly, with no empty-value defaults as in the other
         // adapters.
         final SystemMsg bean = list.get(position);
@@ -58,13 +58,13 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.Comm
         return list.size();
     }
 
-    class CommunityHolder extends RecyclerView.ViewHolder {
+    class SystemMsgHolder extends RecyclerView.ViewHolder {
 
         View mParentView = null;
         TextView textUser;
         TextView textMsg;
         TextView textDate;
-        public CommunityHolder(View itemView) {
+        public SystemMsgHolder(View itemView) {
             super(itemView);
             textUser = itemView.findViewById(R.id.text_user);
             textMsg = itemView.findViewById(R.id.text_msg);

@@ -38,8 +38,8 @@ public class TourismAdapter extends RecyclerView.Adapter<TourismAdapter.TurismHo
     @Override
     @NonNull
     public TurismHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater context = LayoutInflater.from(parent.getContext());
-        View view = context.inflate(R.layout.item_tourism, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_tourism, parent, false);
         return new TurismHolder(view);
     }
 

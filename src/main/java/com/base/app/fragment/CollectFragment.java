@@ -40,7 +40,7 @@ public class CollectFragment extends Fragment {
 
     SwipeRefreshLayout mSwipeRefreshLayout = null;
 
-    CollectAdapter mTextJokeAdapter = null;
+    CollectAdapter mCollectAdapter = null;
     private LinearLayoutManager mLayoutManager = null;
 
     TextView mTextViewZWSJ = null;
@@ -64,8 +64,8 @@ public class CollectFragment extends Fragment {
         // returning; this replaces the list set in initRecyclerView.
         List<TourismBean> list = SQLiteManager.getTourismBeanListByColloct();
         // Adapter is created in onCreateView, which runs before onResume, so this is normally set.
-        if(mTextJokeAdapter != null) {
-            mTextJokeAdapter.setList(list);
+        if(mCollectAdapter != null) {
+            mCollectAdapter.setList(list);
         }
 
         // Empty or null list hides the list and shows the no-data text; swipe refresh is hidden
@@ -114,8 +114,8 @@ public class CollectFragment extends Fragment {
             }
         });
 
-        mTextJokeAdapter = new CollectAdapter(getActivity());
-        mRecyclerView.setAdapter(mTextJokeAdapter);
+        mCollectAdapter = new CollectAdapter(getActivity());
+        mRecyclerView.setAdapter(mCollectAdapter);
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL);
@@ -128,7 +128,7 @@ public class CollectFragment extends Fragment {
         String[] selectionArgs = {"1"};
         List list = CollectBean.find(CollectBean.class, "iscollect = ?", selectionArgs);
         // Set before visibility so the adapter and the empty-state text agree.
-        mTextJokeAdapter.setList(list);
+        mCollectAdapter.setList(list);
 
         if (list != null && list.size() > 0) {
             mTextViewZWSJ.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class UserFragment extends Fragment {
 
     TextView mTextViewUserName = null;
 
-    RecyclerView mCollectRecyclerView = null;
+    RecyclerView mUserRecyclerView = null;
     UserAdapter mUserAdapter = null;
 
     @Nullable
@@ -53,41 +53,41 @@ public class UserFragment extends Fragment {
     }
 
     private void initView() {
-        mCollectRecyclerView = view.findViewById(R.id.recyclerView);
+        mUserRecyclerView = view.findViewById(R.id.recyclerView);
         mTextViewUserName = view.findViewById(R.id.text_user_name);
         // The last user in listAll order is treated as the current one.
         List<User> userList = User.listAll(User.class);
-        String userId = "";
+        String userName = "";
         if (userList != null && userList.size()> 0) {
             // A missing or blank name is replaced by a guest name.
             User user = userList.get(userList.size() - 1);
             if (user != null && !TextUtils.isEmpty(user.getUser_name())) {
-                userId = user.getUser_name();
+                userName = user.getUser_name();
             } else {
                 // Guest suffix is the current time mod 10000, e.g. 1700000012345 gives 2345, so
                 // names run 0 to 9999 and can repeat.
-                userId = "游客" + System.currentTimeMillis()%10000;
+                userName = "游客" + System.currentTimeMillis()%10000;
                 // Only constructed here; this code never saves it, so the same user may not be
                 // found on the next start.
-                new User(userId);
+                new User(userName);
             }
         } else {
-            userId = "游客" + System.currentTimeMillis()%10000;
-            new User(userId);
+            userName = "游客" + System.currentTimeMillis()%10000;
+            new User(userName);
         }
-        mTextViewUserName.setText(userId);
+        mTextViewUserName.setText(userName);
         initRecyclerView();
     }
 
 
     private void initRecyclerView() {
         mUserAdapter = new UserAdapter(getActivity());
-        mCollectRecyclerView.setAdapter(mUserAdapter);
+        mUserRecyclerView.setAdapter(mUserAdapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        mCollectRecyclerView.setLayoutManager(mLayoutManager);
+        mUserRecyclerView.setLayoutManager(mLayoutManager);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
 
-        mCollectRecyclerView.addItemDecoration(mDividerItemDecoration);
-        mCollectRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mUserRecyclerView.addItemDecoration(mDividerItemDecoration);
+        mUserRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 }
